@@ -1,0 +1,5 @@
+package com.syretra.mobilemusicsampler_free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
