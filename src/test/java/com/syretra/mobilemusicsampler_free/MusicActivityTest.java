@@ -42,6 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class MusicActivityTest {
 
 	private static final String LOCKED = "Please download paid version to unlock this .";
+	private static final int[] BUTTONS = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5,
+			R.id.Button6};
 
 	private ActivityController<MusicActivity> controller;
 	private MusicActivity activity;
@@ -108,9 +110,8 @@ public class MusicActivityTest {
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNull(activity.getActionBar());
 		String[] words = {"Rock", "Hip-Hop & Disco", "Reggae & Latin", "House & Trance", "Swing & Jazz", "Bonus"};
-		int[] buttons = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5, R.id.Button6};
-		for (int i = 0; i < buttons.length; i++) {
-			assertEquals(words[i], ((Button) activity.findViewById(buttons[i])).getText().toString());
+		for (int i = 0; i < BUTTONS.length; i++) {
+			assertEquals(words[i], ((Button) activity.findViewById(BUTTONS[i])).getText().toString());
 		}
 		assertEquals("Start", ((Button) activity.findViewById(R.id.btnStart)).getText().toString());
 		assertEquals("Stop", ((Button) activity.findViewById(R.id.btnStop)).getText().toString());
@@ -120,12 +121,11 @@ public class MusicActivityTest {
 
 	@Test
 	public void eachCategoryButtonListsItsSamplesInOrder() {
-		int[] buttons = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5, R.id.Button6};
 		int[] counts = {33, 19, 17, 34, 35, 26};
 		String[] first = {"RP_beat_01", "Disco_808 Beat", "R&L_01", "HT_DarkBeat_01", "JS_AZ01", "B_60sBeat"};
 		String[] last = {"RP_Slow", "Hip_Verify", "R&L_17", "HT_Zapper Beat", "JS_soft04", "B_Zodiac"};
-		for (int i = 0; i < buttons.length; i++) {
-			ListView list = openCategory(buttons[i]);
+		for (int i = 0; i < BUTTONS.length; i++) {
+			ListView list = openCategory(BUTTONS[i]);
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 			assertEquals(counts[i], list.getAdapter().getCount());
 			assertEquals(first[i], list.getAdapter().getItem(0));
@@ -162,16 +162,15 @@ public class MusicActivityTest {
 
 	@Test
 	public void lockedEntriesOpenThePaidVersionAlertAndChangeNothing() {
-		int[] buttons = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5, R.id.Button6};
 		int[] lastFree = {16, 9, 8, 17, 17, 13};
 		String[] lastFreeName = {"RP_Hithat", "Hip_Clapper", "R&L_09", "HT_Tchacka Beat_01", "JS_light02", "B_Indian03"};
 		int[] firstLocked = {R.raw.rp_izo, R.raw.hip_glashouse, R.raw.rl_10, R.raw.ht_tchacka_beat_02,
 				R.raw.js_light03, R.raw.b_jungle};
-		for (int i = 0; i < buttons.length; i++) {
-			pick(buttons[i], lastFree[i]);
+		for (int i = 0; i < BUTTONS.length; i++) {
+			pick(BUTTONS[i], lastFree[i]);
 			assertEquals(lastFreeName[i], label());
 			SoundPool before = pool();
-			pick(buttons[i], lastFree[i] + 1);
+			pick(BUTTONS[i], lastFree[i] + 1);
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(alert.isShowing());
 			assertEquals(LOCKED, shadowOf(alert).getMessage().toString());
