@@ -43,6 +43,7 @@ public class MusicActivity extends Activity {
 	 protected float volume;
 	// general state variables
 	private static int soundPoolSongId;
+	private static int soundPoolStreamId;
 	 private static int soundID;
 	/**
 	 * True from a successful start until stop; the load-complete listener reads it to decide
@@ -452,10 +453,8 @@ public class MusicActivity extends Activity {
 		//Initialize volume control
 		initControls();
 		
-		// setup sound pool on create only if it is null
-		if (soundPool == null){			
-			createSoundPoolAndAddListeners();
-		}
+		// setup sound pool on create only if it is null; its listener is set to this activity
+		createSoundPoolAndAddListeners();
 		// musicSelected is null only on the first creation in this process; the first rock sample
 		// is then the default selection.
 		if(musicSelected==null){
@@ -467,6 +466,7 @@ public class MusicActivity extends Activity {
 		else{
 			// reload the selected sound unless it is still playing
 			if(!plays){
+			soundPool.unload(soundPoolSongId);
 			soundPoolSongId = soundPool.load(this, soundID, counter);
 			}
 			txtMusicSelected.setText(musicSelected);
@@ -476,11 +476,12 @@ public class MusicActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(plays){
-					soundPool.stop(soundPoolSongId);
+					soundPool.stop(soundPoolStreamId);
 					   // plays must be cleared before the reload below, or the load-complete
 					   // listener would see plays still true and start the loop again at once.
 					   plays = false;
 					   counter=counter++;
+					   soundPool.unload(soundPoolSongId);
 					   soundPoolSongId = soundPool.load(context, soundID, counter);
 						// A load result of -1 is retried once with the same arguments; the result
 						// is not checked again.
@@ -497,7 +498,7 @@ public class MusicActivity extends Activity {
 				   if(!plays){
 					   // Start does nothing until at least one load has completed successfully.
 					   if(loaded){
-				    soundPool.play(soundPoolSongId, volume, volume, 1, -1, 1.0f);
+				    soundPoolStreamId = soundPool.play(soundPoolSongId, volume, volume, 1, -1, 1.0f);
 				    plays = true;
 				    counter=counter++;
 					   }
@@ -565,7 +566,9 @@ public class MusicActivity extends Activity {
 	 
 		private void createSoundPoolAndAddListeners() {
 			// One stream at most, so only one sample sounds at a time.
-			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC , 0);
+			if (soundPool == null){
+				soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC , 0);
+			}
 			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				
 				@Override
@@ -597,6 +600,7 @@ public class MusicActivity extends Activity {
 		 */
 		protected void startSoundPool() {
 						int res = soundPool.play(soundPoolSongId, volume, volume, 1, -1, 1.0f);
+						soundPoolStreamId = res;
 						
 						Log.d("Load Status", "start status of sound pool "+ res);
 						// play returns 0 when no stream could be started, and the sample is then
@@ -677,6 +681,7 @@ public class MusicActivity extends Activity {
 							txtMusicSelected.setText(musicSelected);
 							soundID=soundsRock[pos];
 							counter=counter++;
+							soundPool.unload(soundPoolSongId);
 							soundPoolSongId = soundPool.load(context, soundID, counter);
 							if(soundPoolSongId==-1){
 								soundPoolSongId = soundPool.load(context, soundID, counter);
@@ -715,6 +720,7 @@ public class MusicActivity extends Activity {
 							txtMusicSelected.setText(musicSelected);
 							soundID=soundsHipHop[pos];
 							counter=counter++;
+							soundPool.unload(soundPoolSongId);
 							soundPoolSongId = soundPool.load(context, soundID, counter);
 							if(soundPoolSongId==-1){
 								soundPoolSongId = soundPool.load(context, soundID, counter);
@@ -753,6 +759,7 @@ public class MusicActivity extends Activity {
 							txtMusicSelected.setText(musicSelected);
 							soundID=soundsRaggaeLatin[pos];
 							counter=counter++;
+							soundPool.unload(soundPoolSongId);
 							soundPoolSongId = soundPool.load(context, soundID, counter);
 							if(soundPoolSongId==-1){
 								soundPoolSongId = soundPool.load(context, soundID, counter);
@@ -791,6 +798,7 @@ public class MusicActivity extends Activity {
 							txtMusicSelected.setText(musicSelected);
 							soundID=soundsTranse[pos];
 							counter=counter++;
+							soundPool.unload(soundPoolSongId);
 							soundPoolSongId = soundPool.load(context, soundID, counter);
 							if(soundPoolSongId==-1){
 								soundPoolSongId = soundPool.load(context, soundID, counter);
@@ -828,6 +836,7 @@ public class MusicActivity extends Activity {
 						txtMusicSelected.setText(musicSelected);
 						soundID=soundsSwingJazz[pos];
 						counter=counter++;
+						soundPool.unload(soundPoolSongId);
 						soundPoolSongId = soundPool.load(context, soundID, counter);
 						if(soundPoolSongId==-1){
 							soundPoolSongId = soundPool.load(context, soundID, counter);
@@ -865,6 +874,7 @@ public class MusicActivity extends Activity {
 							txtMusicSelected.setText(musicSelected);
 							soundID=soundsBonus[pos];
 							counter=counter++;
+							soundPool.unload(soundPoolSongId);
 							soundPoolSongId = soundPool.load(context, soundID, counter);
 							if(soundPoolSongId==-1){
 								soundPoolSongId = soundPool.load(context, soundID, counter);

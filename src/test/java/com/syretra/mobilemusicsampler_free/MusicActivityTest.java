@@ -24,6 +24,8 @@ import android.widget.TextView;
 import com.revmob.ads.banner.RevMobBanner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,17 @@ public class MusicActivityTest {
 	private static final String LOCKED = "Please download paid version to unlock this .";
 	private static final int[] BUTTONS = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5,
 			R.id.Button6};
+
+	/** The device's pool, which also keeps the stream ids that stop is given. */
+	@Implements(SoundPool.class)
+	public static class StoppingSoundPool extends ShadowSoundPool {
+		final List<Integer> stopped = new ArrayList<>();
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
 
 	private ActivityController<MusicActivity> controller;
 	private MusicActivity activity;
@@ -54,6 +71,7 @@ public class MusicActivityTest {
 		ReflectionHelpers.setStaticField(MusicActivity.class, "soundPool", null);
 		ReflectionHelpers.setStaticField(MusicActivity.class, "plays", false);
 		ReflectionHelpers.setStaticField(MusicActivity.class, "soundPoolSongId", 0);
+		ReflectionHelpers.setStaticField(MusicActivity.class, "soundPoolStreamId", 0);
 		ReflectionHelpers.setStaticField(MusicActivity.class, "soundID", 0);
 		MusicActivity.loaded = false;
 		MusicActivity.musicSelected = null;
@@ -196,7 +214,8 @@ public class MusicActivityTest {
 	}
 
 	@Test
-	public void stopReloadsTheSampleForTheNextStartAndDoesNothingWhileStopped() {
+	@Config(shadows = StoppingSoundPool.class)
+	public void stopEndsThePlayedStreamReloadsTheSampleAndDoesNothingWhileStopped() {
 		click(R.id.btnStop);
 		assertEquals(1, loads(R.raw.rp_beat_01));
 		loadAndStart(R.raw.rp_beat_01);
@@ -204,6 +223,9 @@ public class MusicActivityTest {
 		assertEquals(2, loads(R.raw.rp_beat_01));
 		click(R.id.btnStart);
 		assertEquals(2, device().getResourcePlaybacks(R.raw.rp_beat_01).size());
+		click(R.id.btnStop);
+		// the shadow's play starts stream 1 each time, whatever the sample id
+		assertEquals(Arrays.asList(1, 1), ((StoppingSoundPool) Shadow.extract(pool())).stopped);
 	}
 
 	@Test
