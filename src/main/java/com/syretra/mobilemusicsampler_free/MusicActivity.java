@@ -434,17 +434,17 @@ public class MusicActivity extends Activity {
 			 setContentView(R.layout.activity_music);
 		
 		context = this;
-		Button1 = (Button)findViewById(R.id.Button1);
-		Button2 = (Button)findViewById(R.id.Button2);
-		Button3 = (Button)findViewById(R.id.Button3);
-		Button4 = (Button)findViewById(R.id.Button4);
-		Button5 = (Button)findViewById(R.id.Button5);
-		Button6 = (Button)findViewById(R.id.Button6);
-		btnStart = (Button) findViewById(R.id.btnStart);
-		btnStop = (Button)findViewById(R.id.btnStop);
-		txtMusicSelected = (TextView)findViewById(R.id.txtMusicSelected);
+		Button1 = findViewById(R.id.Button1);
+		Button2 = findViewById(R.id.Button2);
+		Button3 = findViewById(R.id.Button3);
+		Button4 = findViewById(R.id.Button4);
+		Button5 = findViewById(R.id.Button5);
+		Button6 = findViewById(R.id.Button6);
+		btnStart = findViewById(R.id.btnStart);
+		btnStop = findViewById(R.id.btnStop);
+		txtMusicSelected = findViewById(R.id.txtMusicSelected);
 
-		volumeSeekbar = (SeekBar) findViewById(R.id.seekVolume);
+		volumeSeekbar = findViewById(R.id.seekVolume);
 		
 		// Hardware volume keys adjust the music stream while this activity has focus, the same
 		// stream the pool plays on.
@@ -551,7 +551,7 @@ public class MusicActivity extends Activity {
 	 private void startChartBoostAndRevMob() {
 	      RevMob revmob = RevMob.start(this);
 	        RevMobBanner banner = revmob.createBanner(this);
-	        ViewGroup view = (ViewGroup) findViewById(R.id.banner);
+	        ViewGroup view = findViewById(R.id.banner);
 	        view.addView(banner);
 	        
 	        fullscreen = revmob.createFullscreen(this, null);
@@ -622,7 +622,7 @@ public class MusicActivity extends Activity {
 		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		alertDialog.setContentView(R.layout.popupwindow);
 		alertDialog.setCancelable(true);
-		ListView musicList=(ListView)alertDialog.findViewById(R.id.musicList);
+		ListView musicList=alertDialog.findViewById(R.id.musicList);
 		ArrayAdapter<String> myAdapter1 = null;
 		switch(section)
 		{

@@ -110,7 +110,7 @@ public class MusicActivityTest {
 
 	private ListView openCategory(int button) {
 		click(button);
-		return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.musicList);
+		return ShadowDialog.getLatestDialog().findViewById(R.id.musicList);
 	}
 
 	private void pick(int button, int pos) {
@@ -231,7 +231,7 @@ public class MusicActivityTest {
 	@Test
 	public void volumeBarSetsTheMusicStreamAndTheNextPlay() {
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-		SeekBar bar = (SeekBar) activity.findViewById(R.id.seekVolume);
+		SeekBar bar = activity.findViewById(R.id.seekVolume);
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
 		assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
 		assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
@@ -243,7 +243,7 @@ public class MusicActivityTest {
 
 	@Test
 	public void bannerIsPlacedAndTheFullScreenAdShowsAfterTwoSeconds() {
-		ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner);
+		ViewGroup banner = activity.findViewById(R.id.banner);
 		assertEquals(1, banner.getChildCount());
 		assertTrue(banner.getChildAt(0) instanceof RevMobBanner);
 		assertTrue(ShadowLog.getLogsForTag("RevMob").isEmpty());

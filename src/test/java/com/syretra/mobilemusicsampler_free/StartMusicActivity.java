@@ -33,7 +33,7 @@ public class StartMusicActivity {
 			System.out.println("button: " + ((Button) activity.findViewById(id)).getText());
 		}
 		System.out.println("selected: " + ((TextView) activity.findViewById(R.id.txtMusicSelected)).getText());
-		ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner);
+		ViewGroup banner = activity.findViewById(R.id.banner);
 		TextView ad = (TextView) banner.getChildAt(0);
 		System.out.println("banner: " + ad.getClass().getSimpleName() + " \"" + ad.getText() + "\"");
 	}
