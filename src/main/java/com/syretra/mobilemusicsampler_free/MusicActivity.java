@@ -507,37 +507,37 @@ public class MusicActivity extends Activity {
 	 });
 		Button1.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAlertDialog(1);	
 		}
 	});
 		Button2.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAlertDialog(2);	
 		}
 	});
 		Button3.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 				showAlertDialog(3);	
 		}
 	});
 		Button4.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAlertDialog(4);	
 		}
 	});
 		Button5.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAlertDialog(5);	
 		}
 	});
 		Button6.setOnClickListener(new View.OnClickListener() { 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAlertDialog(6);	
 		}
 	});
@@ -623,23 +623,23 @@ public class MusicActivity extends Activity {
 		alertDialog.setContentView(R.layout.popupwindow);
 		alertDialog.setCancelable(true);
 		ListView musicList=alertDialog.findViewById(R.id.musicList);
-		ArrayAdapter<String> myAdapter1 = null;
+		ArrayAdapter<String> myAdapter = null;
 		switch(section)
 		{
-		case 1:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicRock);
+		case 1:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicRock);
 		        break;
-		case 2:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicHipHop);
+		case 2:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicHipHop);
 		        break;
-		case 3:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicRaggaeLatin);
+		case 3:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicRaggaeLatin);
 		        break;
-		case 4:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicTranseHouse);
+		case 4:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicTranseHouse);
         		break;
-		case 5:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicSwingJazz);
+		case 5:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicSwingJazz);
         		break;
-		case 6:  myAdapter1 = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicBonus );
+		case 6:  myAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1, musicBonus );
         		break;
 		}
-		musicList.setAdapter(myAdapter1);
+		musicList.setAdapter(myAdapter);
 		// section is final so this listener can read it; pos indexes the same array the adapter
 		// was built from.
 		musicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -916,16 +916,16 @@ public class MusicActivity extends Activity {
 						.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 							@Override
-							public void onStopTrackingTouch(SeekBar arg0) {
+							public void onStopTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onProgressChanged(SeekBar arg0, int progress,
-									boolean arg2) {
+							public void onProgressChanged(SeekBar seekBar, int progress,
+									boolean fromUser) {
 								// Flags 0 changes the system music volume without showing the
 								// system volume panel; the value is read back afterwards.
 								audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress,0);
