@@ -599,13 +599,12 @@ public class MusicActivity extends Activity {
 		 * Loop count -1 repeats the sample until it is stopped; rate 1.0 plays it at normal speed.
 		 */
 		protected void startSoundPool() {
-						int res = soundPool.play(soundPoolSongId, volume, volume, 1, -1, 1.0f);
-						soundPoolStreamId = res;
+						soundPoolStreamId = soundPool.play(soundPoolSongId, volume, volume, 1, -1, 1.0f);
 						
-						Log.d("Load Status", "start status of sound pool "+ res);
+						Log.d("Load Status", "start status of sound pool "+ soundPoolStreamId);
 						// play returns 0 when no stream could be started, and the sample is then
 						// loaded again.
-						if(res==0){
+						if(soundPoolStreamId==0){
 							soundPool.stop(soundPoolSongId);
 							counter=counter++;
 							soundPoolSongId = soundPool.load(context, soundID, counter);
